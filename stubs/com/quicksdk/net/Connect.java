@@ -1,5 +1,6 @@
 /*
- * Stand-in for the host framework's server check of a channel login: it checks the login here, with no server: not the real code. See README.
+ * Stand-in for the host framework's server check of a channel login: not the real code. See
+ * README. It checks the login here, with no server.
  */
 package com.quicksdk.net;
 

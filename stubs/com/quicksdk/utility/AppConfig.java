@@ -1,5 +1,6 @@
 /*
- * Stand-in for the host framework's channel config, read from channel.properties on the class path: not the real code. See README.
+ * Stand-in for the host framework's channel config: not the real code. See README. It reads
+ * channel.properties from the class path.
  */
 package com.quicksdk.utility;
 
