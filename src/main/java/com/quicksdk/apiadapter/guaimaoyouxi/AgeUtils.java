@@ -63,10 +63,10 @@ public class AgeUtils {
         int monthNow = c.get(Calendar.MONTH) + 1; // 0,11，1到12
         int dayNow = c.get(Calendar.DAY_OF_MONTH);
         
-        // The result is the year difference, plus 1 once this year's birth month and day are
-        // reached. A future birth year gives 0. For example, born 1990-08-01 gives 35 on
-        // 2024-08-01 and 34 on 2024-07-31.
-        age = yearNow - year;// 获取年龄
+        // The result is the full years: the year difference less 1, plus 1 once this year's birth
+        // month and day are reached. A birth this year or later gives 0. For example, born
+        // 1990-08-01 gives 34 on 2024-08-01 and 33 on 2024-07-31.
+        age = yearNow - year - 1;// 获取年龄
         int monthMinus = monthNow - month;// 当前月减去生日月
         int dayMinus = dayNow - day;// 当前天减去生日日
 

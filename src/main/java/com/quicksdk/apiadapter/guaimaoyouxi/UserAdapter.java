@@ -156,7 +156,7 @@ public class UserAdapter implements IUserAdapter {
 			@Override
 			public void onFailed(String arg0, String arg1) {
 				if (QuickSDK.getInstance().getLoginNotifier() != null) {
-					QuickSDK.getInstance().getLoginNotifier().onFailed("登录失败:" + arg1, arg1 + "");
+					QuickSDK.getInstance().getLoginNotifier().onFailed("登录失败:" + arg0, arg1 + "");
 				}
 			}
 
@@ -266,7 +266,7 @@ public class UserAdapter implements IUserAdapter {
 			@Override
 			public void onFailed(String arg0, String arg1) {
 				if(QuickSDK.getInstance().getSwitchAccountNotifier()!=null){
-					QuickSDK.getInstance().getSwitchAccountNotifier().onFailed("登录失败:" + arg1, arg1 + "");
+					QuickSDK.getInstance().getSwitchAccountNotifier().onFailed("登录失败:" + arg0, arg1 + "");
 				}
 			}
 

@@ -25,6 +25,8 @@ public class AgeUtilsTest {
 	@Test
 	public void ageStepsUpOnTheBirthday() {
 		assertEquals(age(-30, 1) + 1, age(-30, 0));
+		assertEquals(30, age(-30, 0));
+		assertEquals(0, age(0, 0));
 		assertEquals(0, age(1, 0));
 	}
 
