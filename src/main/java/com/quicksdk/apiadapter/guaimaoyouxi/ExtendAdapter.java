@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class ExtendAdapter implements IExtendAdapter {
 
-	private boolean adultChannel;//实名
+	private boolean realNameChannel;//实名
 	/**
 	 * Both fields are written by the 609 branch of the SdkAdapter listener. Until then they are
 	 * false and 0.
@@ -40,7 +40,7 @@ public class ExtendAdapter implements IExtendAdapter {
 			return;
 		}
 		// The values are read once so the JSON and the user info below carry the same pair.
-		boolean adultChannel = this.adultChannel;
+		boolean realNameChannel = this.realNameChannel;
 		int ageChannel= this.ageChannel;
 		
 		JSONObject json_resp = new JSONObject();
@@ -48,7 +48,7 @@ public class ExtendAdapter implements IExtendAdapter {
 		try {
 			json_resp.put("uid", UserAdapter.getInstance().getUserInfo(activity).getUID());
 			json_resp.put("age", ageChannel);
-			json_resp.put("realName", adultChannel);
+			json_resp.put("realName", realNameChannel);
 			json_resp.put("resumeGame", true);
 			json_resp.put("other", "");
 		} catch (JSONException e) {
@@ -66,7 +66,7 @@ public class ExtendAdapter implements IExtendAdapter {
 
 		// Age is reduced to "18" or "0", so both 7 and 17 become "0". The user info is updated
 		// before it is passed to callPlugin.
-		UserAdapter.getInstance().getUserInfo(activity).setRealName(adultChannel ? "1" : "0");
+		UserAdapter.getInstance().getUserInfo(activity).setRealName(realNameChannel ? "1" : "0");
 		UserAdapter.getInstance().getUserInfo(activity).setAge(ageChannel >= 18 ? "18" : "0");
 		Extend.getInstance().callPlugin(activity, 10086, UserAdapter.getInstance().getUserInfo(activity));
 	}
@@ -115,9 +115,9 @@ public class ExtendAdapter implements IExtendAdapter {
 		return AdapterHolder.INSTANCE;
 	}
 
-	public void setAdultChannel(boolean adultChannel) {
-		this.adultChannel = adultChannel;
-		Log.d(logTag, "adultChannel======="+this.adultChannel);
+	public void setRealNameChannel(boolean realNameChannel) {
+		this.realNameChannel = realNameChannel;
+		Log.d(logTag, "realNameChannel======="+this.realNameChannel);
 	}
 
 	public void setAgeChannel(int ageChannel) {

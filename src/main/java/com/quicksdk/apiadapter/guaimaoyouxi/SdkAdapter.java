@@ -148,7 +148,7 @@ public class SdkAdapter implements ISdkAdapter {
                         case 609: {
                             // Defaults mean not verified, so 600 and any unknown code reset
                             // ExtendAdapter to that state.
-                            boolean adultChannel = false;
+                            boolean realNameChannel = false;
                             int ageChannel = 0;
                             // msg.obj must be an Integer. A null value or another type throws
                             // here, inside the listener, where it is not caught.
@@ -161,26 +161,26 @@ public class SdkAdapter implements ISdkAdapter {
                                 case 601:
                                     Log.d(logTag, "0-7岁");
                                     ageChannel = 7;
-                                    // adultChannel means real-name verified, so it is true for
-                                    // every age bracket, minors included.
-                                    adultChannel = true;
+                                    // Real-name verified holds for every age bracket, minors
+                                    // included.
+                                    realNameChannel = true;
                                     break;
                                 case 602:
                                     Log.d(logTag, "8-17岁");
                                     ageChannel = 17;
-                                    adultChannel = true;
+                                    realNameChannel = true;
                                     break;
                                 case 603:
                                     Log.d(logTag, "成年");
                                     ageChannel = 18;
-                                    adultChannel = true;
+                                    realNameChannel = true;
                                     break;
                                 default:
                                     break;
                             }
                             // Every 609 message overwrites both values. ExtendAdapter reports them
                             // on the next call with function 105.
-                            ExtendAdapter.getInstance().setAdultChannel(adultChannel);
+                            ExtendAdapter.getInstance().setRealNameChannel(realNameChannel);
                             ExtendAdapter.getInstance().setAgeChannel(ageChannel);
                         }
                         break;

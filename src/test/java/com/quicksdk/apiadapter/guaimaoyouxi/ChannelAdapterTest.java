@@ -51,7 +51,7 @@ public class ChannelAdapterTest {
 		HostExample.setNotifiers(events::add);
 		ActivityAdapter.getInstance().onApplicationInit(RuntimeEnvironment.getApplication());
 		SdkAdapter.getInstance().init(activity);
-		ExtendAdapter.getInstance().setAdultChannel(false);
+		ExtendAdapter.getInstance().setRealNameChannel(false);
 		ExtendAdapter.getInstance().setAgeChannel(0);
 		events.clear();
 	}
