@@ -39,9 +39,6 @@ public class ExtendAdapter implements IExtendAdapter {
 		if (null == UserAdapter.getInstance().getUserInfo(activity)) {
 			return;
 		}
-		// The values are read once so the JSON and the user info below carry the same pair.
-		boolean realNameChannel = this.realNameChannel;
-		int ageChannel= this.ageChannel;
 		
 		JSONObject json_resp = new JSONObject();
 		
