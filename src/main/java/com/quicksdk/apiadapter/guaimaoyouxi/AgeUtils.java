@@ -91,8 +91,6 @@ public class AgeUtils {
                 } else if (monthMinus == 0) {
                     if (dayMinus >= 0) {
                         age += 1;
-                    } else if (dayMinus >= 0){
-                        age += 1;
                     }
 
                 } else if (monthMinus > 0){
