@@ -18,9 +18,9 @@ public class AgeUtils {
 	public static int getAgeFromBirthTime(long time) {
 		// The timestamp is in seconds, but Date takes milliseconds. For example, 86400 becomes
 		// 86400000. The date is formatted in the device's default time zone.
-		Date curDate = new Date(time * 1000);
+		Date birthDate = new Date(time * 1000);
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		String birthday = dateFormat.format(curDate);
+		String birthday = dateFormat.format(birthDate);
 		return getAgeFromBirthTimeWithSplit(birthday);
 	}
 
